@@ -1,0 +1,19 @@
+package app.word.data
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import prefs.preferenceKey
+
+class WordDetailsFetcher(
+    private val word: String,
+    private val repository: WordRepository,
+    private val result: Ref.ObjectRef<Any?>,
+) {
+    suspend fun load(scope: CoroutineScope) {
+        val key = preferenceKey(word)
+        val data = repository.context.dataStore.data
+        // Reads one value, then stops collecting; callers read it from result.element afterwards.
+        result.element = RepositoryValueFlow(data, key, repository).first()
+    }
+}
