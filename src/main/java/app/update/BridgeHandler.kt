@@ -3,7 +3,6 @@ package app.update
 import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import ru.dranolor.stories.MainActivity
-import ru.dranolor.stories.WidgetWord
 
 class BridgeHandler(private val activity: MainActivity, val type: Int) : BasicMessageChannel.MessageHandler<Any?> {
 
@@ -43,7 +42,7 @@ class BridgeHandler(private val activity: MainActivity, val type: Int) : BasicMe
 
             else -> {
                 val args = message as List<Any?>
-                val words = (args[0] as List<WidgetWord>)
+                val words = (args[0] as List<WordData>)
                 val wrapped: List<Any?> = try {
                     activity.updateWidgetWords(words)
                     listOf(null)

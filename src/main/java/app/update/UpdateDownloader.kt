@@ -18,8 +18,8 @@ class UpdateDownloader(
     private val cache: UpdateCache,
     private val cacheKey: Long,
     private val url: String,
-) {
-    suspend operator fun invoke(
+) : suspend (FlowCollector<UpdateCheckMessage>) -> Unit {
+    override suspend operator fun invoke(
         collector: FlowCollector<UpdateCheckMessage>,
     ) {
         val target = cache.fileFor(cacheKey)

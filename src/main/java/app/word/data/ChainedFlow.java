@@ -2,7 +2,7 @@ package app.word.data;
 
 import I3.s_2;
 
-import Z.e_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ChainedFlow implements Flow {
     public final Flow upstream;
     public final WordRepository transform;
-    public final e_2 collector;
+    public final Preferences.Key collector;
 
-    public ChainedFlow(Flow upstream, e_2 collector, WordRepository transform) {
+    public ChainedFlow(Flow upstream, Preferences.Key collector, WordRepository transform) {
         super();
         this.upstream = upstream;
         this.collector = collector;

@@ -1,5 +1,7 @@
 package app.word.data;
 
+import app.update.FlowStage;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -1,6 +1,6 @@
 package app.word.data;
 
-import Z.e_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * iteration can continue after a suspension.
  */
 public final class MapCollectContinuation extends ContinuationImpl {
-    public e_2 collector;
+    public Preferences.Key collector;
     public WordRepository mapper;
     public int label;
     public Object result;

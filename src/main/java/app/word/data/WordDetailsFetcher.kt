@@ -1,9 +1,9 @@
 package app.word.data
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import prefs.preferenceKey
 
 class WordDetailsFetcher(
     private val word: String,
@@ -11,9 +11,9 @@ class WordDetailsFetcher(
     private val result: Ref.ObjectRef<Any?>,
 ) {
     suspend fun load(scope: CoroutineScope) {
-        val key = preferenceKey(word)
+        val key = stringPreferencesKey(word)
         val data = repository.context.dataStore.data
         // Reads one value, then stops collecting; callers read it from result.element afterwards.
-        result.element = RepositoryValueFlow(data, key, repository).first()
+        result.element = ChainedFlow(data, key, repository).first()
     }
 }

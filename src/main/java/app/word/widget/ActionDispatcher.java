@@ -37,12 +37,12 @@ public final class ActionDispatcher implements Function2 {
             case 0: {
                 // Bit 0 is set on flags before q.b_2.g is applied.
                 int changed = q.b_2.g(flags | 1);
-                ((WordWidget) owner).emptyContent((Context) argument, c, changed);
+                ((WordWidget) owner).emptyContent((Context) argument);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int changed = q.b_2.g(flags | 1);
-                ((WordWidget) owner).wordCard((WordData) argument, c, changed);
+                ((WordWidget) owner).loadWordContent((WordData) argument);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,6 +3,7 @@ package app.word.widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Moves the shared word index forward at most once every four hours. The result is true only when
  * the index actually changed.
  */
-public final class AdvanceWordIndex extends SuspendLambda implements Function2 {
+public final class AdvanceWordIndex extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public AdvanceWordIndex(Context context, Continuation completion) {
@@ -36,7 +37,7 @@ public final class AdvanceWordIndex extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g.a_2.f0(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 opens the file as private to the app.

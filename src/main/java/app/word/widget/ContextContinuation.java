@@ -2,6 +2,8 @@ package app.word.widget;
 
 import android.content.Context;
 
+import app.word.widget.WordWidget.WidgetUpdater;
+
 import java.util.Iterator;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -28,6 +30,6 @@ public final class ContextContinuation extends ContinuationImpl {
         this.result = value;
         // OR keeps the saved state in the low bits while flagging a resume.
         this.label |= Integer.MIN_VALUE;
-        return owner.updateWidgets((Object) null, this);
+        return owner.updateWidgets((Context) null, this);
     }
 }

@@ -45,7 +45,7 @@ public final class ScreenContent implements Function2 {
                 if ((((Number) b).intValue() & 3) == 2 && c.t()) {
                     c.H();
                 } else {
-                    ((WordWidget) owner).loadWordContent(c, 0);
+                    ((WordWidget) owner).widgetContent();
                 }
                 return Unit.INSTANCE;
             }

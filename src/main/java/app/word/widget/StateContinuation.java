@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for loadState; it keeps the widget across a suspension.
+ * Resume frame for prepareWidgetData; it keeps the widget across a suspension.
  */
 public final class StateContinuation extends ContinuationImpl {
     public int label;
@@ -22,7 +22,7 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = result;
         // OR keeps the saved state in the low bits while flagging a resume.
         this.label |= Integer.MIN_VALUE;
-        owner.loadState(null, this);
+        owner.prepareWidgetData(null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -11,6 +11,7 @@ import k0.v_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import q.l_2;
 
@@ -33,7 +34,7 @@ public final class WordContent implements Function3 {
                 l_2 content = (l_2) b;
                 ((Number) c).intValue();
                 Intrinsics.checkNotNullParameter(row, "$this$Row");
-                r_2.b(this.word.title, null, new o0.g_2(new p0.f_2(WordWidget.colorSecondary), new C.c(android.support.v4.media.session.b_2.C(18)), new o0.b_2(), null, 120), 2, content, 3072, 2);
+                r_2.b(this.word.word, null, new o0.g_2(new p0.f_2(WordWidget.colorSecondary), new C.c(android.support.v4.media.session.b_2.C(18)), new o0.b_2(), null, 120), 2, content, 3072, 2);
                 u_2.d(new v_2(new p0.a_2(8)), content, 0);
                 a4.g_2.c(new e0.a_2(2131165330), r_2.x(new v_2(new p0.a_2(28)), 28), content, 48);
                 return Unit.INSTANCE;
@@ -50,10 +51,9 @@ public final class WordContent implements Function3 {
                 // Each L call is closed by m(false), whether or not the block inside runs. Keep
                 // them paired so both branches leave the composer in the same shape.
                 composer.L(1388157286);
-                String transcription = this.word.transcription;
-                // The transcription line and its 4 spacer are left out when D3.i_2.t0 is true for
-                // the text.
-                if (!D3.i_2.t0(transcription)) {
+                String transcription = this.word.example;
+                // The transcription line and its 4 spacer are left out when the text is blank.
+                if (!StringsKt.isBlank(transcription)) {
                     u_2.d(r_2.x(e0.j_2.a, 4), composer, 0);
                     r_2.b(transcription, null, new o0.g_2(new p0.f_2(WordWidget.colorSurface), new C.c(android.support.v4.media.session.b_2.C(14)), null, null, 124), 2, composer, 3072, 2);
                 }
@@ -61,8 +61,8 @@ public final class WordContent implements Function3 {
                 composer.L(1388171933);
                 String translation = this.word.translation;
                 // The translation gets a 10 spacer, a 1-high full-width divider in the shadow
-                // colour and an 8 spacer. All of it is skipped under the same D3.i_2.t0 test.
-                if (!D3.i_2.t0(translation)) {
+                // colour and an 8 spacer. All of it is skipped when the text is blank.
+                if (!StringsKt.isBlank(translation)) {
                     u_2.d(r_2.x(e0.j_2.a, 10), composer, 0);
                     g.a_2.a(r_2.x(r_2.u(e0.j_2.a), 1).d(new e0.b_2(new p0.f_2(WordWidget.colorShadow))), null, WordScreenLambdas.EmptyLambda, composer, 384, 2);
                     u_2.d(r_2.x(e0.j_2.a, 8), composer, 0);

@@ -2,7 +2,9 @@ package app.word.widget
 
 import android.content.Context
 import android.content.Intent
+import app.update.WordData
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
@@ -20,9 +22,10 @@ import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import model.WordData
 import ru.dranolor.stories.MainActivity
 
 class WordWidget : GlanceAppWidget() {
@@ -37,6 +40,20 @@ class WordWidget : GlanceAppWidget() {
             widgetContent()
         }
     }
+
+    // Moves the shown word on at most once every four hours (AdvanceWordIndex); true when it moved.
+    // StateContinuation is its resume frame.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun prepareWidgetData(context: Context) =
+        coroutineScope(AdvanceWordIndex(context, null) as suspend CoroutineScope.() -> Boolean)
+
+    // The empty card's two lines (WordScreenLambdas).
+    @Composable
+    fun emptyCardBody() = WordScreenLambdas.ScaffoldLambda.d(null, currentComposer, 0)
+
+    // The word card: word and icon, example, translation and hint (ScreenContent kind 0).
+    @Composable
+    fun wordCardBody(data: WordData) = ScreenContent(0, data).invoke(currentComposer, 0)
 
     // Shown when no words are stored; a tap opens the app.
     @Composable
@@ -92,12 +109,12 @@ class WordWidget : GlanceAppWidget() {
     }
 
     companion object WidgetUpdater {
-        val colorPrimary = Color(0xFF1C1612)
-        val colorSecondary = Color(0xFFFF9868)
-        val colorSurface = Color(0xFFF7EDE4)
-        val colorText = Color(0xFFC9B6A8)
-        val colorAccent = Color(0xFF8A7568)
-        val colorShadow = Color(0x33FF9868)
+        @JvmField val colorPrimary = Color(0xFF1C1612)
+        @JvmField val colorSecondary = Color(0xFFFF9868)
+        @JvmField val colorSurface = Color(0xFFF7EDE4)
+        @JvmField val colorText = Color(0xFFC9B6A8)
+        @JvmField val colorAccent = Color(0xFF8A7568)
+        @JvmField val colorShadow = Color(0x33FF9868)
 
         // Re-renders every placed instance of this widget.
         suspend fun updateWidgets(context: Context) {

@@ -14,7 +14,7 @@ import tasks.Task;
 import flows.BlockFlow;
 import flows.CollectTask;
 import flows.Flows;
-import flows.Stream;
+import kotlinx.coroutines.flow.Flow;
 import flows.StreamStage;
 
 import providers.InstanceProvider;
@@ -23,7 +23,7 @@ import embedding.HostActivity;
 
 import codec.Codec;
 
-import channels.MessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import collections.Lists;
 
@@ -71,7 +71,7 @@ import runtime.Checks;
  */
 public final class MainActivity extends HostActivity implements UpdateHostApi {
    public static final int DEFAULT_VALUE;
-   public final LazyValue installer;
+   public final LazyValue<UpdateCache> installer;
    public FlutterBridgeApi flutterApi;
    public boolean flutterReady;
    public boolean sent;
@@ -195,7 +195,7 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
          Codec codec = (Codec) FlutterBridgeApi.codecHolder.get();
          Messenger messenger = api.messenger;
          // The text goes out as a one-element argument list.
-         new MessageChannel(messenger, channelName, codec, null).send(Lists.listOf(text), new ChannelReply(2, handler, channelName));
+         new BasicMessageChannel(messenger, channelName, codec, null).send(Lists.listOf(text), new ChannelReply(2, handler, channelName));
       }
 
    }
@@ -252,7 +252,7 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
       editor.putInt("currentWordIndex", index);
       // apply writes asynchronously; the task below is launched without waiting for the write.
       editor.apply();
-      Launcher.launch(Scopes.of(this), null, new StartupTask(this, null), 3);
+      Launcher.launch(Scopes.of(this), null, new StartupTask(this), 3);
    }
 
    public final FlutterBridgeApi getFlutterApi() {
@@ -279,6 +279,18 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
       // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the installer read the content URI.
       intent.addFlags(1);
       this.startActivity(intent);
+   }
+
+   @Override
+   public final void configureFlutterEngine(Messenger messenger) {
+      this.flutterApi = new FlutterBridgeApi(messenger, "");
+      UpdateHostApi.setUp(messenger, this);
+      this.extractSharedText(this.getIntent());
+   }
+
+   @Override
+   public final void onFlutterUiDisplayed() {
+      this.flutterReady = true;
    }
 
    @Override
@@ -316,7 +328,7 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
             handled = true;
          } else {
             LazyValue cacheHolder = this.installer;
-            if (((UpdateCache)cacheHolder.get()).contains(version)) {
+            if (((UpdateCache)cacheHolder.get()).isCached(version)) {
                File apk = ((UpdateCache)cacheHolder.get()).fileFor(version);
                FlutterBridgeApi api = this.getFlutterApi();
                // A cached APK is reported at progress 100 and installed without downloading.
@@ -327,18 +339,18 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
                handled = true;
             } else {
                UpdateCache cache = (UpdateCache)cacheHolder.get();
-               UpdateDownloader downloader = new UpdateDownloader(cache, version, url, null);
+               UpdateDownloader downloader = new UpdateDownloader(cache, version, url);
                BlockFlow source = new BlockFlow(downloader);
                Scheduler defaultScheduler = DefaultDispatchers.primary;
                // The download runs on the IO scheduler, with the progress and finish stages
                // chained after it.
-               Stream download = Flows.runOn(source, IoScheduler.instance);
-               DownloadProgressHandler progressHandler = new DownloadProgressHandler(this, null);
+               Flow download = Flows.runOn(source, IoScheduler.instance);
+               DownloadProgressHandler progressHandler = new DownloadProgressHandler(this);
                StreamStage withProgress = new StreamStage(1, download, progressHandler);
-               FlowStage finish = new FlowStage(this, null);
+               FlowStage finish = new FlowStage(this);
                StreamStage withFinish = new StreamStage(4, withProgress, finish);
                // Kept so later calls can see the job is still running.
-               this.installJob = Launcher.launch(Scopes.of(this), null, new CollectTask(withFinish, null), 3);
+               this.installJob = Launcher.launch(Scopes.of(this), null, new CollectTask(withFinish), 3);
                handled = true;
             }
          }

@@ -1,0 +1,3 @@
+package records
+
+data class Entry(val first: Any?, val second: Any?, val third: Any?)

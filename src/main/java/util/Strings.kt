@@ -1,0 +1,6 @@
+package util
+
+object Strings {
+    @JvmStatic
+    fun concat(first: String, second: String) = first + second
+}

@@ -1,0 +1,56 @@
+// Stand-in for Compose's composer under the shipped short names (q.l_2, q.b_2): no Compose runtime
+// or compiler is used; composables are plain functions that add nodes to one tree, whether they are
+// the widget's Kotlin or the decompiled Java lambdas.
+package q
+
+import androidx.glance.action.Action
+import androidx.glance.action.Clickable
+import android.content.Context
+
+class l_2(val context: Context) {
+    val root = Node("Root", null, null, 0)
+    private var parent = root
+
+    /** Adds a node under the current one, with what [content] adds under it. */
+    fun node(kind: String, modifier: e0.l_2?, text: String? = null, image: Int = 0, content: () -> Unit = {}) {
+        val node = Node(kind, modifier, text, image)
+        parent.children += node
+        val outer = parent
+        parent = node
+        try {
+            content()
+        } finally {
+            parent = outer
+        }
+    }
+
+    /** Whether the composer skips unchanged content: never, every render composes all. */
+    fun t() = false
+    fun H() {}
+    fun L(key: Int) {}
+    fun m(changed: Boolean) {}
+    fun E(changed: Int, execute: Boolean) = execute
+
+    companion object {
+        /** The composer of the render under way. */
+        @JvmStatic
+        var current: l_2? = null
+    }
+}
+
+/** One piece of what a widget shows. */
+class Node(val kind: String, val modifier: e0.l_2?, val text: String?, val image: Int) {
+    val children = ArrayList<Node>()
+    val texts: List<String> get() = listOfNotNull(text) + children.flatMap { it.texts }
+    val images: List<Int> get() = listOf(image).filter { it != 0 } + children.flatMap { it.images }
+
+    /** The click action of this node or, failing that, of the first child that has one. */
+    val action: Action?
+        get() = modifier?.elements?.filterIsInstance<Clickable>()?.firstOrNull()?.action
+            ?: children.firstNotNullOfOrNull { it.action }
+}
+
+object b_2 {
+    @JvmStatic
+    fun g(flags: Int) = flags
+}
