@@ -16,7 +16,7 @@ class UpdateCache(context: Context) {
     fun isCached(version: Long): Boolean {
         val file = fileFor(version)
         val total = File(file.path + ".meta").takeIf { it.exists() }?.readText()?.trim()?.toLongOrNull()
-        return total != null && file.length() == total
+        return total != null && file.exists() && file.length() == total
     }
 }
 

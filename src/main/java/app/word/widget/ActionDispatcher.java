@@ -12,7 +12,7 @@ import q.l_2;
 import x.d_2;
 
 /**
- * Kind 0 calls emptyContent with a Context, kind 1 calls wordCard with a WordData, and any other
+ * Kind 0 calls emptyContent with a Context, kind 1 calls loadWordContent with a WordData, and any other
  * kind forwards to a d_2. owner and argument must match the kind, or the casts throw.
  */
 public final class ActionDispatcher implements Function2 {

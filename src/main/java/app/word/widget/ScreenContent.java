@@ -11,7 +11,7 @@ import q.l_2;
 
 /**
  * Kind 0 expects a WordData owner and wraps the card column. Kind 1 expects a WordWidget owner and
- * calls loadWordContent.
+ * calls widgetContent.
  */
 public final class ScreenContent implements Function2 {
     public final int kind;
