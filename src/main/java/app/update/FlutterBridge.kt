@@ -55,7 +55,7 @@ interface UpdateHostApi {
         @JvmStatic
         fun setUp(messenger: Messenger, activity: MainActivity) {
             listOf("requestInstall", "isCached", "getVersion", "updateWidgetWords").forEachIndexed { type, method ->
-                BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.stories_app.AndroidHostApi.$method", BridgeCodec, null)
+                BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.stories_app.AndroidHostApi.$method", FlutterBridgeApi.codecHolder.get(), null)
                     .setMessageHandler(BridgeHandler(activity, type))
             }
         }
