@@ -1,6 +1,5 @@
 package app.word.widget;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -22,7 +21,6 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = result;
         // OR keeps the saved state in the low bits while flagging a resume.
         this.label |= Integer.MIN_VALUE;
-        owner.prepareWidgetData(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.prepareWidgetData(null, this);
     }
 }
