@@ -13,8 +13,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * iteration can continue after a suspension.
  */
 public final class MapCollectContinuation extends ContinuationImpl {
-    public Preferences.Key collector;
-    public WordRepository mapper;
+    public Preferences.Key key;
+    public WordRepository repository;
     public int label;
     public Object result;
     public Map map;

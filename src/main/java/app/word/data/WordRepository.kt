@@ -37,7 +37,7 @@ val Context.dataStore: DataStore<Preferences>
 /** The value that [key] holds in each Preferences of [data]; the loaders' kinds all read it alike. */
 class PreferenceValueFlow(private val data: Flow<Preferences>, private val key: Preferences.Key<*>, kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val reader = W.s_2(collector, key)
-        data.collect { reader.g(it) }
+        val emitter = PreferenceValueEmitter(collector, key)
+        data.collect { emitter.emit(it) }
     }
 }
