@@ -2,11 +2,6 @@ package text
 
 import ru.dranolor.stories.MainActivity
 
-object StringOps {
-    @JvmStatic
-    fun trim(text: CharSequence) = text.trim()
-}
-
 /** The Flutter side's answer to onProcessText: the text is delivered, or stays pending after a failure. */
 class ReplyHandler(kind: Int, private val activity: MainActivity) : (Result<Unit>) -> Unit {
     override fun invoke(result: Result<Unit>) {

@@ -2,7 +2,6 @@ package app.update
 
 import codec.Codec
 import io.flutter.plugin.common.BasicMessageChannel
-import lazy.LazyValue
 import messaging.Messenger
 import replies.ChannelReply
 import ru.dranolor.stories.MainActivity
@@ -38,13 +37,13 @@ class FlutterBridgeApi(@JvmField val messenger: Messenger, @JvmField val suffix:
     fun reportProgress(progress: DownloadProgress, callback: (Result<Unit>) -> Unit) {
         val channelName = "dev.flutter.pigeon.stories_app.AndroidFlutterApi.reportProgress" +
             if (suffix.isEmpty()) "" else ".$suffix"
-        BasicMessageChannel<Any?>(messenger, channelName, codecHolder.get(), null)
+        BasicMessageChannel<Any?>(messenger, channelName, codecHolder.value, null)
             .send(listOf(progress), ChannelReply(2, callback, channelName))
     }
 
     companion object {
         @JvmField
-        val codecHolder = LazyValue<Codec> { BridgeCodec }
+        val codecHolder = lazy<Codec> { BridgeCodec }
     }
 }
 
@@ -55,7 +54,7 @@ interface UpdateHostApi {
         @JvmStatic
         fun setUp(messenger: Messenger, activity: MainActivity) {
             listOf("requestInstall", "isCached", "getVersion", "updateWidgetWords").forEachIndexed { type, method ->
-                BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.stories_app.AndroidHostApi.$method", FlutterBridgeApi.codecHolder.get(), null)
+                BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.stories_app.AndroidHostApi.$method", FlutterBridgeApi.codecHolder.value, null)
                     .setMessageHandler(BridgeHandler(activity, type))
             }
         }

@@ -4,18 +4,15 @@ import messaging.Messenger;
 
 import text.EmptyReply;
 import text.ReplyHandler;
-import text.StringOps;
+import kotlin.text.StringsKt;
 
-import tasks.DefaultDispatchers;
-import tasks.Launcher;
-import tasks.RunningTask;
-import tasks.Task;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import flows.BlockFlow;
 import flows.CollectTask;
-import flows.Flows;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
-import flows.StreamStage;
 
 import providers.InstanceProvider;
 
@@ -25,16 +22,13 @@ import codec.Codec;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import replies.ChannelReply;
 
-import schedulers.IoScheduler;
-import schedulers.Scheduler;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.Scopes;
-
-import util.Strings;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -59,11 +53,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import format.KeyFormat;
-
-import lazy.LazyValue;
-
-import runtime.Checks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the Flutter UI, passes text shared or selected in other apps to it, stores widget words,
@@ -71,12 +64,12 @@ import runtime.Checks;
  */
 public final class MainActivity extends HostActivity implements UpdateHostApi {
    public static final int DEFAULT_VALUE;
-   public final LazyValue<UpdateCache> installer;
+   public final Lazy installer;
    public FlutterBridgeApi flutterApi;
    public boolean flutterReady;
    public boolean sent;
    public String pendingText;
-   public RunningTask installJob;
+   public Job installJob;
 
    static {
       DEFAULT_VALUE = 0;
@@ -85,7 +78,7 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
    public MainActivity() {
       InstanceProvider provider = new InstanceProvider(4, this);
       // Built on first use; requestInstall reads it as the update cache.
-      this.installer = new LazyValue(provider);
+      this.installer = LazyKt.lazy(provider);
    }
 
    /**
@@ -95,14 +88,14 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
    public final void extractSharedText(Intent intent) {
       String action = intent.getAction();
       boolean isProcessText;
-      if (Checks.areEqual(action, "android.intent.action.PROCESS_TEXT")) {
+      if (Intrinsics.areEqual(action, "android.intent.action.PROCESS_TEXT")) {
          isProcessText = true;
       } else {
          isProcessText = false;
       }
 
       boolean isSend;
-      if (Checks.areEqual(action, "android.intent.action.SEND")) {
+      if (Intrinsics.areEqual(action, "android.intent.action.SEND")) {
          isSend = true;
       } else {
          isSend = false;
@@ -117,7 +110,7 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
             }
 
             if (text != null) {
-               text = StringOps.trim(text).toString();
+               text = StringsKt.trim(text).toString();
             } else {
                text = null;
             }
@@ -137,7 +130,7 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
             }
 
             if (sharedText != null) {
-               sharedText = StringOps.trim(sharedText).toString();
+               sharedText = StringsKt.trim(sharedText).toString();
             } else {
                sharedText = null;
             }
@@ -155,7 +148,7 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
                   }
 
                   if (clipString != null) {
-                     clipString = StringOps.trim(clipString).toString();
+                     clipString = StringsKt.trim(clipString).toString();
                   } else {
                      clipString = null;
                   }
@@ -190,12 +183,12 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
          String suffix = api.suffix;
          // The base name, plus "." and the suffix when the suffix is non-empty; suffix "a" gives
          // "...onProcessText.a".
-         String channelName = Strings.concat("dev.flutter.pigeon.stories_app.AndroidFlutterApi.onProcessText",
+         String channelName = Intrinsics.stringPlus("dev.flutter.pigeon.stories_app.AndroidFlutterApi.onProcessText",
                  suffix.length() > 0 ? ".".concat(suffix) : "");
-         Codec codec = (Codec) FlutterBridgeApi.codecHolder.get();
+         Codec codec = FlutterBridgeApi.codecHolder.getValue();
          Messenger messenger = api.messenger;
          // The text goes out as a one-element argument list.
-         new BasicMessageChannel(messenger, channelName, codec, null).send(Lists.listOf(text), new ChannelReply(2, handler, channelName));
+         new BasicMessageChannel(messenger, channelName, codec, null).send(CollectionsKt.listOf(text), new ChannelReply(2, handler, channelName));
       }
 
    }
@@ -230,12 +223,12 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
          int next = position + 1;
          // Negative only after the int counter overflows.
          if (position < 0) {
-            Lists.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
          WordData word = (WordData)iterator.next();
-         editor.putString(KeyFormat.indexed("word", position), word.word);
+         editor.putString("word" + position, word.word);
          editor.putString("example" + position, word.example);
          editor.putString("translation" + position, word.translation);
          position = next;
@@ -252,14 +245,14 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
       editor.putInt("currentWordIndex", index);
       // apply writes asynchronously; the task below is launched without waiting for the write.
       editor.apply();
-      Launcher.launch(Scopes.of(this), null, new StartupTask(this), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this));
    }
 
    public final FlutterBridgeApi getFlutterApi() {
       FlutterBridgeApi api = this.flutterApi;
       if (api == null) {
          // Reached only when flutterApi was never assigned.
-         Checks.throwUninitialized("flutterApi");
+         Intrinsics.throwUninitializedPropertyAccessException("flutterApi");
          throw null;
       } else {
          return api;
@@ -322,14 +315,14 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
          this.startActivity(settingsIntent);
          handled = false;
       } else {
-         Task job = this.installJob;
+         Job job = this.installJob;
          // While a download job runs, repeat requests do nothing.
-         if (job != null && job.isRunning()) {
+         if (job != null && job.isActive()) {
             handled = true;
          } else {
-            LazyValue cacheHolder = this.installer;
-            if (((UpdateCache)cacheHolder.get()).isCached(version)) {
-               File apk = ((UpdateCache)cacheHolder.get()).fileFor(version);
+            Lazy cacheHolder = this.installer;
+            if (((UpdateCache)cacheHolder.getValue()).isCached(version)) {
+               File apk = ((UpdateCache)cacheHolder.getValue()).fileFor(version);
                FlutterBridgeApi api = this.getFlutterApi();
                // A cached APK is reported at progress 100 and installed without downloading.
                DownloadProgress progress = new DownloadProgress(100L);
@@ -338,19 +331,18 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
                this.installApk(apk);
                handled = true;
             } else {
-               UpdateCache cache = (UpdateCache)cacheHolder.get();
+               UpdateCache cache = (UpdateCache)cacheHolder.getValue();
                UpdateDownloader downloader = new UpdateDownloader(cache, version, url);
-               BlockFlow source = new BlockFlow(downloader);
-               Scheduler defaultScheduler = DefaultDispatchers.primary;
-               // The download runs on the IO scheduler, with the progress and finish stages
+               Flow source = FlowKt.flow(downloader);
+               // The download runs on the IO dispatcher, with the progress and finish stages
                // chained after it.
-               Flow download = Flows.runOn(source, IoScheduler.instance);
+               Flow download = FlowKt.flowOn(source, Dispatchers.getIO());
                DownloadProgressHandler progressHandler = new DownloadProgressHandler(this);
-               StreamStage withProgress = new StreamStage(1, download, progressHandler);
+               Flow withProgress = FlowKt.onEach(download, progressHandler);
                FlowStage finish = new FlowStage(this);
-               StreamStage withFinish = new StreamStage(4, withProgress, finish);
+               Flow withFinish = FlowKt.onEach(withProgress, finish);
                // Kept so later calls can see the job is still running.
-               this.installJob = Launcher.launch(Scopes.of(this), null, new CollectTask(withFinish), 3);
+               this.installJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTask(withFinish));
                handled = true;
             }
          }

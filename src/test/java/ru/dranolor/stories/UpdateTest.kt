@@ -31,7 +31,7 @@ class UpdateTest {
 
     private fun download(version: Long) {
         install(version)
-        idleUntil { !activity.installJob.isRunning }
+        idleUntil { !activity.installJob.isActive }
     }
 
     private fun cached(version: Long, bytes: ByteArray, total: Int = bytes.size): File {
@@ -69,7 +69,7 @@ class UpdateTest {
         val progress = listen(activity.messenger, "reportProgress")
         assertEquals(listOf(true), install(5))
         assertEquals(listOf(true), install(5))
-        idleUntil { !activity.installJob.isRunning }
+        idleUntil { !activity.installJob.isActive }
 
         val percents = progress.map { (it as DownloadProgress).percent }
         assertEquals(percents.sorted(), percents)

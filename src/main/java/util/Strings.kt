@@ -1,6 +1,0 @@
-package util
-
-object Strings {
-    @JvmStatic
-    fun concat(first: String, second: String) = first + second
-}
