@@ -1,8 +1,9 @@
 package app.update
 
-import codec.Codec
 import io.flutter.plugin.common.BasicMessageChannel
-import messaging.Messenger
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
 import replies.ChannelReply
 import ru.dranolor.stories.MainActivity
 import java.io.DataInputStream
@@ -18,7 +19,7 @@ data class DownloadProgress(@JvmField val percent: Long)
 class BridgeError(val code: String, override val message: String?, val details: Any?) : Throwable(message)
 
 /** The channels' codec: the standard values, and WordData and DownloadProgress as lists of their fields. */
-object BridgeCodec : Codec() {
+object BridgeCodec : StandardMessageCodec() {
     override fun writeValue(out: DataOutputStream, value: Any?): Unit = when (value) {
         is WordData -> writeValue(out.apply { writeByte(128) }, listOf(value.word, value.example, value.translation))
         is DownloadProgress -> writeValue(out.apply { writeByte(129) }, listOf(value.percent))
@@ -33,7 +34,7 @@ object BridgeCodec : Codec() {
 }
 
 /** The calls into the Flutter side. */
-class FlutterBridgeApi(@JvmField val messenger: Messenger, @JvmField val suffix: String) {
+class FlutterBridgeApi(@JvmField val messenger: BinaryMessenger, @JvmField val suffix: String) {
     fun reportProgress(progress: DownloadProgress, callback: (Result<Unit>) -> Unit) {
         val channelName = "dev.flutter.pigeon.stories_app.AndroidFlutterApi.reportProgress" +
             if (suffix.isEmpty()) "" else ".$suffix"
@@ -43,7 +44,7 @@ class FlutterBridgeApi(@JvmField val messenger: Messenger, @JvmField val suffix:
 
     companion object {
         @JvmField
-        val codecHolder = lazy<Codec> { BridgeCodec }
+        val codecHolder = lazy<MessageCodec<Any?>> { BridgeCodec }
     }
 }
 
@@ -52,7 +53,7 @@ interface UpdateHostApi {
     companion object {
         /** Registers one BridgeHandler per host method: 0 install, 1 cached check, 2 version, 3 widget words. */
         @JvmStatic
-        fun setUp(messenger: Messenger, activity: MainActivity) {
+        fun setUp(messenger: BinaryMessenger, activity: MainActivity) {
             listOf("requestInstall", "isCached", "getVersion", "updateWidgetWords").forEachIndexed { type, method ->
                 BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.stories_app.AndroidHostApi.$method", FlutterBridgeApi.codecHolder.value, null)
                     .setMessageHandler(BridgeHandler(activity, type))

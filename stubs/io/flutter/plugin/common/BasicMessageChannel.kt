@@ -2,14 +2,11 @@
 // through a codec.
 package io.flutter.plugin.common
 
-import codec.Codec
-import messaging.Messenger
-
 @Suppress("UNCHECKED_CAST")
 class BasicMessageChannel<T>(
-    private val messenger: Messenger,
+    private val messenger: BinaryMessenger,
     private val name: String,
-    private val codec: Codec,
+    private val codec: MessageCodec<T>,
     @Suppress("UNUSED_PARAMETER") taskQueue: Any?,
 ) {
     fun interface MessageHandler<T> {
@@ -21,11 +18,11 @@ class BasicMessageChannel<T>(
     }
 
     fun send(message: T?, callback: Reply<T>?) =
-        messenger.send(name, codec.encodeMessage(message)) { callback?.reply(codec.decodeMessage(it) as T?) }
+        messenger.send(name, codec.encodeMessage(message)) { callback?.reply(codec.decodeMessage(it)) }
 
     fun setMessageHandler(handler: MessageHandler<T>?) = messenger.setMessageHandler(name, handler?.let {
-        Messenger.Handler { message, reply ->
-            it.onMessage(codec.decodeMessage(message) as T?) { answer -> reply(codec.encodeMessage(answer)) }
+        BinaryMessenger.BinaryMessageHandler { message, reply ->
+            it.onMessage(codec.decodeMessage(message)) { answer -> reply.reply(codec.encodeMessage(answer)) }
         }
     })
 }

@@ -1,6 +1,6 @@
 package ru.dranolor.stories;
 
-import messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import text.EmptyReply;
 import text.ReplyHandler;
@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.Flow;
 
 import providers.InstanceProvider;
 
-import embedding.HostActivity;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
 
-import codec.Codec;
+import io.flutter.plugin.common.MessageCodec;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
@@ -62,7 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the Flutter UI, passes text shared or selected in other apps to it, stores widget words,
  * and downloads and installs updates.
  */
-public final class MainActivity extends HostActivity implements UpdateHostApi {
+public final class MainActivity extends FlutterActivity implements UpdateHostApi {
    public static final int DEFAULT_VALUE;
    public final Lazy installer;
    public FlutterBridgeApi flutterApi;
@@ -185,8 +186,8 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
          // "...onProcessText.a".
          String channelName = Intrinsics.stringPlus("dev.flutter.pigeon.stories_app.AndroidFlutterApi.onProcessText",
                  suffix.length() > 0 ? ".".concat(suffix) : "");
-         Codec codec = FlutterBridgeApi.codecHolder.getValue();
-         Messenger messenger = api.messenger;
+         MessageCodec codec = FlutterBridgeApi.codecHolder.getValue();
+         BinaryMessenger messenger = api.messenger;
          // The text goes out as a one-element argument list.
          new BasicMessageChannel(messenger, channelName, codec, null).send(CollectionsKt.listOf(text), new ChannelReply(2, handler, channelName));
       }
@@ -275,7 +276,8 @@ public final class MainActivity extends HostActivity implements UpdateHostApi {
    }
 
    @Override
-   public final void configureFlutterEngine(Messenger messenger) {
+   public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+      BinaryMessenger messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
       this.flutterApi = new FlutterBridgeApi(messenger, "");
       UpdateHostApi.setUp(messenger, this);
       this.extractSharedText(this.getIntent());

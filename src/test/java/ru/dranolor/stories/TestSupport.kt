@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.update.BridgeCodec
 import io.flutter.plugin.common.BasicMessageChannel
-import messaging.Messenger
+import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,8 +16,11 @@ fun launch(intent: Intent = Intent(Intent.ACTION_MAIN), beforeStart: (MainActivi
     return controller.start().postCreate(null).resume().visible().get()
 }
 
+/** The engine's messenger, on which a test plays the Dart side. */
+val MainActivity.messenger get() = flutterEngine!!.dartExecutor.binaryMessenger
+
 /** Plays the Dart side: calls a host-API method and returns its answer. */
-fun callHost(messenger: Messenger, method: String, vararg args: Any?): Any? {
+fun callHost(messenger: BinaryMessenger, method: String, vararg args: Any?): Any? {
     var answer: Any? = null
     BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.stories_app.AndroidHostApi.$method", BridgeCodec, null)
         .send(args.toList()) { answer = it }
@@ -25,7 +28,7 @@ fun callHost(messenger: Messenger, method: String, vararg args: Any?): Any? {
 }
 
 /** Plays the Dart side: takes the calls on an AndroidFlutterApi method, answering as [answer] says. */
-fun listen(messenger: Messenger, method: String, answer: (Any?, BasicMessageChannel.Reply<Any?>) -> Unit = { _, reply -> reply.reply(listOf(null)) }): MutableList<Any?> {
+fun listen(messenger: BinaryMessenger, method: String, answer: (Any?, BasicMessageChannel.Reply<Any?>) -> Unit = { _, reply -> reply.reply(listOf(null)) }): MutableList<Any?> {
     val received = mutableListOf<Any?>()
     BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.stories_app.AndroidFlutterApi.$method", BridgeCodec, null)
         .setMessageHandler { message, reply -> received += (message as List<*>)[0]; answer(message, reply) }

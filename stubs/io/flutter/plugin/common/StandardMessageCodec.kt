@@ -1,21 +1,27 @@
-// Stand-in for Flutter's standard message codec: writes null, booleans, whole numbers (read back as
-// Long), doubles, strings and lists; a subclass adds its own types.
-package codec
+// Stand-in for Flutter's message codecs. The standard one writes null, booleans, whole numbers (read
+// back as Long), doubles, strings and lists; a subclass adds its own types.
+package io.flutter.plugin.common
 
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.nio.ByteBuffer
 
-open class Codec {
-    fun encodeMessage(message: Any?): ByteBuffer? {
+interface MessageCodec<T> {
+    fun encodeMessage(message: T?): ByteBuffer?
+
+    fun decodeMessage(message: ByteBuffer?): T?
+}
+
+open class StandardMessageCodec : MessageCodec<Any?> {
+    override fun encodeMessage(message: Any?): ByteBuffer? {
         if (message == null) return null
         val bytes = ByteArrayOutputStream()
         writeValue(DataOutputStream(bytes), message)
         return ByteBuffer.wrap(bytes.toByteArray())
     }
 
-    fun decodeMessage(message: ByteBuffer?): Any? {
+    override fun decodeMessage(message: ByteBuffer?): Any? {
         if (message == null) return null
         val bytes = ByteArray(message.remaining()).also { message.duplicate().get(it) }
         return readValue(DataInputStream(bytes.inputStream()))

@@ -1,20 +1,19 @@
 // Stand-in for Flutter's FlutterActivity. The engine is a host program and is not rebuilt: its
 // messenger routes in-process, so a test or the start example plays the Dart side on it.
-package embedding
+package io.flutter.embedding.android
 
 import android.app.Activity
 import android.os.Bundle
-import messaging.Messenger
+import io.flutter.embedding.engine.FlutterEngine
 
-open class HostActivity : Activity() {
-    /** The engine's messenger, made in onCreate. */
-    lateinit var messenger: Messenger
+open class FlutterActivity : Activity() {
+    /** The engine, made in onCreate. */
+    var flutterEngine: FlutterEngine? = null
     private var uiDisplayed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        messenger = Messenger()
-        configureFlutterEngine(messenger)
+        flutterEngine = FlutterEngine().also { configureFlutterEngine(it) }
     }
 
     override fun onStart() {
@@ -27,7 +26,7 @@ open class HostActivity : Activity() {
     }
 
     /** Lets the activity register its channels on the engine. */
-    open fun configureFlutterEngine(messenger: Messenger) {}
+    open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
 
     /** Called once Flutter has drawn its first frame. */
     open fun onFlutterUiDisplayed() {}
