@@ -3,7 +3,7 @@ package androidx.glance.action
 
 import android.content.Context
 import androidx.glance.GlanceId
-import e0.l_2
+import androidx.glance.GlanceModifier
 
 interface Action {
     suspend fun perform(context: Context, id: GlanceId)
@@ -11,6 +11,6 @@ interface Action {
 
 class ActionParameters
 
-class Clickable(val action: Action) : l_2()
+class Clickable(val action: Action) : GlanceModifier()
 
-fun l_2.clickable(action: Action) = d(Clickable(action))
+fun GlanceModifier.clickable(action: Action) = then(Clickable(action))

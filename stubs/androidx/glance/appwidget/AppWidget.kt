@@ -7,11 +7,12 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Node
+import androidx.compose.ui.unit.Dp
 import androidx.glance.GlanceId
-import e0.Element
-import e0.l_2
+import androidx.glance.GlanceModifier
 import kotlinx.coroutines.runBlocking
-import q.Node
 
 abstract class GlanceAppWidget {
     internal var rendering: Pair<Context, GlanceId>? = null
@@ -36,13 +37,13 @@ abstract class GlanceAppWidget {
 
 suspend fun GlanceAppWidget.provideContent(content: () -> Unit) {
     val (context, id) = checkNotNull(rendering) { "provideContent outside provideGlance" }
-    val composer = q.l_2(context)
-    val outer = q.l_2.current
-    q.l_2.current = composer
+    val composer = Composer(context)
+    val outer = Composer.current
+    Composer.current = composer
     try {
         content()
     } finally {
-        q.l_2.current = outer
+        Composer.current = outer
     }
     synchronized(GlanceAppWidget.shown) { GlanceAppWidget.shown[id] = composer.root }
 }
@@ -67,6 +68,6 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
         runBlocking { appWidgetIds.forEach { glanceAppWidget.update(context, GlanceId(it)) } }
 }
 
-fun l_2.appWidgetBackground() = d(Element("appWidgetBackground", null))
+fun GlanceModifier.appWidgetBackground() = then(GlanceModifier.Element("appWidgetBackground", null))
 
-fun l_2.cornerRadius(radius: p0.a_2) = d(Element("cornerRadius", radius))
+fun GlanceModifier.cornerRadius(radius: Dp) = then(GlanceModifier.Element("cornerRadius", radius))

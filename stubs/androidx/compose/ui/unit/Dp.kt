@@ -1,4 +1,6 @@
 // Stand-in for Compose's dp unit.
 package androidx.compose.ui.unit
 
-val Int.dp get() = p0.a_2(this)
+class Dp(val value: Int)
+
+val Int.dp get() = Dp(this)

@@ -7,13 +7,14 @@ import app.update.WordData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q.l_2;
-
-import x.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Kind 0 calls emptyContent with a Context, kind 1 calls loadWordContent with a WordData, and any other
- * kind forwards to a d_2. owner and argument must match the kind, or the casts throw.
+ * kind forwards to a ComposableLambdaImpl. owner and argument must match the kind, or the casts
+ * throw.
  */
 public final class ActionDispatcher implements Function2 {
     public final Object owner;
@@ -31,23 +32,23 @@ public final class ActionDispatcher implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         // The incoming change value is only unboxed. It must be an Integer, not just any Number.
-        l_2 c = (l_2) composerObj;
+        Composer c = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         switch (kind) {
             case 0: {
-                // Bit 0 is set on flags before q.b_2.g is applied.
-                int changed = q.b_2.g(flags | 1);
+                // Bit 0 is set on flags before updateChangedFlags is applied.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ((WordWidget) owner).emptyContent((Context) argument);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = q.b_2.g(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ((WordWidget) owner).loadWordContent((WordData) argument);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = q.b_2.g(flags) | 1;
-                ((d_2) owner).d(argument, c, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
+                ((ComposableLambdaImpl) owner).invoke(argument, c, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -2,12 +2,14 @@ package app.word.widget;
 
 import app.update.WordData;
 
-import g0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.ColumnKt;
+import androidx.glance.layout.SizeModifiersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import q.l_2;
 
 /**
  * Kind 0 expects a WordData owner and wraps the card column. Kind 1 expects a WordWidget owner and
@@ -26,36 +28,37 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object a, Object b) {
         switch (kind) {
             case 0: {
-                l_2 c = (l_2) a;
-                // Low bits equal to 2 with c.t() true mean the body is skipped through c.H().
-                if ((((Number) b).intValue() & 3) == 2 && c.t()) {
-                    c.H();
+                Composer c = (Composer) a;
+                // Low bits equal to 2 with a skipping composer mean the body is skipped through
+                // skipToGroupEnd.
+                if ((((Number) b).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     // The card column is rebuilt from owner on every run that is not skipped.
-                    r_2.a(
-                            r_2.t(e0.j_2.a),
+                    ColumnKt.Column(
+                            SizeModifiersKt.fillMaxSize(GlanceModifier.Companion),
                             0,
-                            x.e_2.d(-566168213, new WordContent((WordData) owner, 1), c),
+                            ComposableLambdaKt.rememberComposableLambda(-566168213, true, new WordContent((WordData) owner, 1), c),
                             c, 3072, 6);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                l_2 c = (l_2) a;
-                if ((((Number) b).intValue() & 3) == 2 && c.t()) {
-                    c.H();
+                Composer c = (Composer) a;
+                if ((((Number) b).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     ((WordWidget) owner).widgetContent();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                l_2 c = (l_2) a;
+                Composer c = (Composer) a;
                 int intValue = ((Number) b).intValue();
-                if (c.E(intValue & 1, (intValue & 3) != 2)) {
+                if (c.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     throw null;
                 }
-                c.H();
+                c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

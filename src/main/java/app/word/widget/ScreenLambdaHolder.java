@@ -1,15 +1,16 @@
 package app.word.widget;
 
-import g0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.ColumnKt;
+import androidx.glance.layout.SizeModifiersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q.l_2;
-
 /**
  * Kind 0 draws the word list and kind 1 draws nothing. Both skip their body when the change mask's
- * low bits are 2 and c.t() is true.
+ * low bits are 2 and the composer is skipping.
  */
 public final class ScreenLambdaHolder implements Function2 {
     public static final ScreenLambdaHolder WITH_CONTENT = new ScreenLambdaHolder(0);
@@ -22,21 +23,21 @@ public final class ScreenLambdaHolder implements Function2 {
     public final Object invoke(Object a, Object b) {
         switch (kind) {
             case 0: {
-                l_2 c = (l_2) a;
+                Composer c = (Composer) a;
                 // When the skip condition fails, the body runs again with the same arguments.
-                if ((((Number) b).intValue() & 3) == 2 && c.t()) {
-                    c.H();
+                if ((((Number) b).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    r_2.a(
-                            r_2.u(e0.j_2.a), 1,
+                    ColumnKt.Column(
+                            SizeModifiersKt.fillMaxWidth(GlanceModifier.Companion), 1,
                             WordScreenLambdas.WordListLambda, c, 3072, 2);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                l_2 c = (l_2) a;
-                if ((((Number) b).intValue() & 3) == 2 && c.t()) {
-                    c.H();
+                Composer c = (Composer) a;
+                if ((((Number) b).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

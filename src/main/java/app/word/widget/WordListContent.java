@@ -1,13 +1,21 @@
 package app.word.widget;
 
-import g0.r_2;
-import g0.u_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.ColumnScope;
+import androidx.glance.layout.SizeModifiersKt;
+import androidx.glance.layout.SpacerKt;
+import androidx.glance.text.FontWeight;
+import androidx.glance.text.TextAlign;
+import androidx.glance.text.TextKt;
+import androidx.glance.text.TextStyle;
+import androidx.glance.unit.FixedColorProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-
-import q.l_2;
 
 /**
  * Column body: a heading, a 6 spacer, then a prompt line. It is stateless, so the single INSTANCE
@@ -17,13 +25,13 @@ public final class WordListContent implements Function3 {
     public static final WordListContent INSTANCE = new WordListContent();
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
-        l_2 composer = (l_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changed).intValue();
-        // The scope must be a k0.i_2, or the cast above throws first.
-        Intrinsics.checkNotNullParameter((k0.i_2) scope, "$this$Column");
-        r_2.b("Слова из словаря", null, new o0.g_2(new p0.f_2(WordWidget.colorSecondary), new C.c(android.support.v4.media.session.b_2.C(16)), new o0.b_2(), new o0.c(), 104), 0, composer, 6, 10);
-        u_2.d(r_2.x(e0.j_2.a, 6), composer, 0);
-        r_2.b("Откройте приложение, чтобы добавить слова", null, new o0.g_2(new p0.f_2(WordWidget.colorText), new C.c(android.support.v4.media.session.b_2.C(13)), null, new o0.c(), 108), 0, composer, 6, 10);
+        // The scope must be a ColumnScope, or the cast throws first.
+        Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$Column");
+        TextKt.Text("Слова из словаря", null, new TextStyle(new FixedColorProvider(WordWidget.colorSecondary), new TextUnit(TextUnitKt.getSp(16)), new FontWeight(), new TextAlign(), 104), 0, composer, 6, 10);
+        SpacerKt.Spacer(SizeModifiersKt.height(GlanceModifier.Companion, 6), composer, 0);
+        TextKt.Text("Откройте приложение, чтобы добавить слова", null, new TextStyle(new FixedColorProvider(WordWidget.colorText), new TextUnit(TextUnitKt.getSp(13)), null, new TextAlign(), 108), 0, composer, 6, 10);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ class WordWidget : GlanceAppWidget() {
 
     // The empty card's two lines (WordScreenLambdas).
     @Composable
-    fun emptyCardBody() = WordScreenLambdas.ScaffoldLambda.d(null, currentComposer, 0)
+    fun emptyCardBody() = WordScreenLambdas.ScaffoldLambda.invoke(null, currentComposer, 0)
 
     // The word card: word and icon, example, translation and hint (ScreenContent kind 0).
     @Composable

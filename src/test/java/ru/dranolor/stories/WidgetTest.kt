@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import q.Node
+import androidx.compose.runtime.Node
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
