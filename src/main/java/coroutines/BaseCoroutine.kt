@@ -1,18 +1,20 @@
 package coroutines
 
-import continuation.ExecutionContext
-import continuation.Suspended
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /** Base of the coroutine classes; [completion] is resumed once the coroutine is done. */
-abstract class BaseCoroutine(@JvmField val completion: Suspended?) : Suspended {
+abstract class BaseCoroutine(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     /** Lets go of the continuation intercepted for this coroutine; there is none by default. */
     open fun releaseIntercepted() {}
 }
 
 /** Stands where an intercepted continuation was, once it is released. */
-object Completed : Suspended {
+object Completed : Continuation<Any?> {
     @JvmField
     val instance = this
 
-    override fun getContext(): ExecutionContext = throw IllegalStateException("This continuation is already complete")
+    override val context: CoroutineContext get() = throw IllegalStateException("This continuation is already complete")
+
+    override fun resumeWith(result: Result<Any?>) = throw IllegalStateException("This continuation is already complete")
 }

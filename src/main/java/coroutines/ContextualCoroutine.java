@@ -1,15 +1,13 @@
 package coroutines;
 
-import continuation.ContextElement;
-import continuation.ExecutionContext;
-import continuation.Interceptor;
-import continuation.InterceptorKey;
-import continuation.Suspended;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import dispatch.Dispatched;
 import dispatch.Markers;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.CancellableTask;
 
@@ -20,23 +18,23 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * passed.
  */
 public abstract class ContextualCoroutine extends BaseCoroutine {
-   public final ExecutionContext _context;
-   public transient Suspended intercepted;
+   public final CoroutineContext _context;
+   public transient Continuation intercepted;
 
-   public ContextualCoroutine(Suspended completion, ExecutionContext context) {
+   public ContextualCoroutine(Continuation completion, CoroutineContext context) {
       super(completion);
       this._context = context;
    }
 
-   public ContextualCoroutine(Suspended completion) {
+   public ContextualCoroutine(Continuation completion) {
       // With a null completion the stored context is null as well.
       this(completion, completion != null ? completion.getContext() : null);
    }
 
    @Override
-   public ExecutionContext getContext() {
-      ExecutionContext context = this._context;
-      Checks.checkNotNull(context);
+   public CoroutineContext getContext() {
+      CoroutineContext context = this._context;
+      Intrinsics.checkNotNull(context);
       return context;
    }
 
@@ -44,11 +42,11 @@ public abstract class ContextualCoroutine extends BaseCoroutine {
    public void releaseIntercepted() {
       // Only a continuation other than this coroutine is released; null or self means nothing was
       // intercepted.
-      Suspended current = this.intercepted;
+      Continuation current = this.intercepted;
       if (current != null && current != this) {
-         ContextElement element = this.getContext().get(InterceptorKey.instance);
-         Checks.checkNotNull(element);
-         Interceptor interceptor = (Interceptor) element;
+         CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
+         Intrinsics.checkNotNull(element);
+         ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
          Dispatched dispatched = (Dispatched) current;
          AtomicReferenceFieldUpdater updater;
          // Wait while the reusable slot is still claimed

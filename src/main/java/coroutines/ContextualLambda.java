@@ -1,18 +1,18 @@
 package coroutines;
 
-import continuation.Suspended;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
 
-import runtime.FunctionArity;
 import runtime.LambdaRenderer;
 import runtime.ReflectionHolder;
 
-public abstract class ContextualLambda extends ContextualCoroutine implements FunctionArity {
+public abstract class ContextualLambda extends ContextualCoroutine implements FunctionBase {
    public final int arity;
 
    /**
     * The arity comes from the caller, unlike RestrictedLambda, where it is fixed.
     */
-   public ContextualLambda(int arity, Suspended completion) {
+   public ContextualLambda(int arity, Continuation completion) {
       super(completion);
       this.arity = arity;
    }

@@ -1,13 +1,13 @@
 package coroutines;
 
-import records.Entry;
+import kotlin.Triple;
 
 public abstract class Placeholders {
-   public static final Entry EMPTY;
-   public static Entry current;
+   public static final Triple EMPTY;
+   public static Triple current;
 
    static {
       // A shared entry whose three fields are all null.
-      EMPTY = new Entry(null, null, null);
+      EMPTY = new Triple(null, null, null);
    }
 }

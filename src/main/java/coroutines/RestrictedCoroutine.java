@@ -1,21 +1,21 @@
 package coroutines;
 
-import continuation.EmptyContext;
-import continuation.ExecutionContext;
-import continuation.Suspended;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedCoroutine extends BaseCoroutine {
-   public RestrictedCoroutine(Suspended completion) {
+   public RestrictedCoroutine(Continuation completion) {
       super(completion);
       // A null completion is accepted; any other must carry the empty context that getContext
       // always reports.
-      if (completion != null && completion.getContext() != EmptyContext.instance) {
+      if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
          throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
       }
    }
 
    @Override
-   public final ExecutionContext getContext() {
-      return EmptyContext.instance;
+   public final CoroutineContext getContext() {
+      return EmptyCoroutineContext.INSTANCE;
    }
 }

@@ -1,15 +1,15 @@
 package coroutines;
 
-import continuation.Suspended;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
 
-import runtime.FunctionArity;
 import runtime.LambdaRenderer;
 import runtime.ReflectionHolder;
 
-public abstract class RestrictedLambda extends RestrictedCoroutine implements FunctionArity {
+public abstract class RestrictedLambda extends RestrictedCoroutine implements FunctionBase {
    public final int arity;
 
-   public RestrictedLambda(Suspended completion) {
+   public RestrictedLambda(Continuation completion) {
       super(completion);
       // Arity is always 2 here, unlike ContextualLambda, whose caller supplies it.
       this.arity = 2;

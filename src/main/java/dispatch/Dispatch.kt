@@ -1,13 +1,13 @@
 package dispatch
 
-import continuation.Suspended
+import kotlin.coroutines.Continuation
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 /**
  * A continuation handed to a dispatcher. Its state holds the reusable cancellable task, or
  * [Markers.claimed] while another thread sets one up.
  */
-class Dispatched(val continuation: Suspended) : Suspended by continuation {
+class Dispatched(val continuation: Continuation<Any?>) : Continuation<Any?> by continuation {
     @Volatile
     @JvmField
     var state: Any? = null
