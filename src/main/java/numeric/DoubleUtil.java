@@ -5,7 +5,6 @@ public abstract class DoubleUtil {
 
    static {
       DEFAULT_VALUE = 0;
-      Math.log(2.0D);
    }
 
    // True when the value is finite and has no fractional part.
@@ -13,7 +12,7 @@ public abstract class DoubleUtil {
       boolean finite;
       // Math.getExponent returns 1024 only for infinities and NaN, so this separates finite
       // values.
-      if (Math.getExponent(d) <= 1023) {
+      if (Math.getExponent(d) <= Double.MAX_EXPONENT) {
          finite = true;
       } else {
          finite = false;
@@ -25,7 +24,7 @@ public abstract class DoubleUtil {
       if (finite) {
          // Zero skips the bit test and counts as integral.
          if (d != 0.0D) {
-            if (Math.getExponent(d) <= 1023) {
+            if (Math.getExponent(d) <= Double.MAX_EXPONENT) {
                normal = true;
             } else {
                normal = false;

@@ -24,7 +24,7 @@ class BridgeHandler(private val activity: MainActivity, val type: Int) : BasicMe
                 val args = message as List<Any?>
                 val id = (args[0] as Long)
                 val wrapped: List<Any?> = try {
-                    listOf((activity.installer.value as UpdateCache).isCached(id))
+                    listOf((activity.updateCache.value as UpdateCache).isCached(id))
                 } catch (exception: Throwable) {
                     wrapError(exception)
                 }

@@ -31,8 +31,8 @@ public final class AdvanceWordIndex extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c1) {
-        return new AdvanceWordIndex(context, c1);
+    public final Continuation create(Object value, Continuation completion) {
+        return new AdvanceWordIndex(context, completion);
     }
 
     @Override
@@ -40,8 +40,7 @@ public final class AdvanceWordIndex extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 opens the file as private to the app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("widget_word", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("widget_word", Context.MODE_PRIVATE);
         long currentTimeMillis = System.currentTimeMillis();
         boolean advanced = false;
         if (sharedPreferences.getInt("wordsCount", 0) > 0) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for updateWidgets. It holds the widget, context and word iterator, so a loop over
+ * Resume frame for updateWidgets. It holds the widget, context and widget id iterator, so a loop over
  * several widgets can continue after a suspension.
  */
 public final class ContextContinuation extends ContinuationImpl {
@@ -18,7 +18,7 @@ public final class ContextContinuation extends ContinuationImpl {
     public final WidgetUpdater owner;
     public WordWidget widget;
     public Context context;
-    public Iterator words;
+    public Iterator glanceIds;
 
     public ContextContinuation(WidgetUpdater owner, ContinuationImpl completion) {
         super(completion);

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -65,7 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainActivity extends FlutterActivity implements UpdateHostApi {
    public static final int DEFAULT_VALUE;
-   public final Lazy installer;
+   public final Lazy updateCache;
    public FlutterBridgeApi flutterApi;
    public boolean flutterReady;
    public boolean sent;
@@ -78,8 +79,8 @@ public final class MainActivity extends FlutterActivity implements UpdateHostApi
 
    public MainActivity() {
       InstanceProvider provider = new InstanceProvider(4, this);
-      // Built on first use; requestInstall reads it as the update cache.
-      this.installer = LazyKt.lazy(provider);
+      // Built on first use.
+      this.updateCache = LazyKt.lazy(provider);
    }
 
    /**
@@ -199,7 +200,7 @@ public final class MainActivity extends FlutterActivity implements UpdateHostApi
     * and deletes indices left over from a longer earlier list.
     */
    public final void updateWidgetWords(List words) {
-      SharedPreferences prefs = this.getSharedPreferences("widget_word", 0);
+      SharedPreferences prefs = this.getSharedPreferences("widget_word", Context.MODE_PRIVATE);
       int oldCount = prefs.getInt("wordsCount", 0);
       int index = prefs.getInt("currentWordIndex", 0);
       int clamped;
@@ -270,8 +271,8 @@ public final class MainActivity extends FlutterActivity implements UpdateHostApi
       Uri uri = FileProvider.getUriForFile(this, authority.toString(), file);
       intent.setDataAndType(uri, "application/vnd.android.package-archive");
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the installer read the content URI.
-      intent.addFlags(1);
+      // Lets the installer read the content URI.
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.startActivity(intent);
    }
 
@@ -311,7 +312,7 @@ public final class MainActivity extends FlutterActivity implements UpdateHostApi
    public final boolean requestInstall(String url, long version) throws IOException {
       boolean handled;
       Intent settingsIntent;
-      if (Build.VERSION.SDK_INT >= 26 && !this.getPackageManager().canRequestPackageInstalls()) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !this.getPackageManager().canRequestPackageInstalls()) {
          settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
          settingsIntent.setData(Uri.parse("package:" + this.getPackageName()));
          this.startActivity(settingsIntent);
@@ -322,7 +323,7 @@ public final class MainActivity extends FlutterActivity implements UpdateHostApi
          if (job != null && job.isActive()) {
             handled = true;
          } else {
-            Lazy cacheHolder = this.installer;
+            Lazy cacheHolder = this.updateCache;
             if (((UpdateCache)cacheHolder.getValue()).isCached(version)) {
                File apk = ((UpdateCache)cacheHolder.getValue()).fileFor(version);
                FlutterBridgeApi api = this.getFlutterApi();
