@@ -1,5 +1,5 @@
 // Stand-in for Compose's composer: no Compose runtime or compiler is used; composables are plain
-// functions that add nodes to one tree, whether they are the widget's Kotlin or the decompiled Java
+// functions that add nodes to one tree, whether they are the widget's Kotlin or its Java
 // lambdas.
 package androidx.compose.runtime
 
